@@ -1,0 +1,41 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public class M extends MIDlet
+{
+
+    public static M instance;
+    /**
+     * Holds up to five encoded version characters.
+     */
+    public static byte[] version = new byte[5];
+
+    public M()
+    {
+        instance = this;
+        String s = ((MIDlet) this).getAppProperty("MIDlet-Version");
+        // Each character of the version string: digits become their value, '.' becomes 10
+        for (int i = 0; i < s.length(); i++)
+        {
+            char c;
+            // Stores one byte per character with no bounds check, so a version string longer than
+            // five characters overflows the array; "1.2.3" gives 1,10,2,10,3.
+            version[i] = (c = s.charAt(i)) == '.' ? 10 : (byte) (c - 48);
+        }
+        new a();
+    }
+
+    public final void startApp()
+    {
+        Display.getDisplay(this).setCurrent(a.a_6);
+    }
+
+    public final void pauseApp()
+    {
+    }
+
+    public final void destroyApp(boolean unconditional)
+    {
+        ((MIDlet) this).notifyDestroyed();
+    }
+}
