@@ -15,11 +15,10 @@ public class M extends MIDlet
         instance = this;
         String s = ((MIDlet) this).getAppProperty("MIDlet-Version");
         // Each character of the version string: digits become their value, '.' becomes 10
-        for (int i = 0; i < s.length(); i++)
+        for (int i = 0; i < s.length() && i < version.length; i++)
         {
             char c;
-            // Stores one byte per character with no bounds check, so a version string longer than
-            // five characters overflows the array; "1.2.3" gives 1,10,2,10,3.
+            // Stores one byte per character, up to five; "1.2.3" gives 1,10,2,10,3.
             version[i] = (c = s.charAt(i)) == '.' ? 10 : (byte) (c - 48);
         }
         new a();

@@ -36,6 +36,10 @@ public final class MidiPlayer implements Runnable {
 				in.close();
 				in = null;
 			} catch (Exception ignore) {
+				try {
+					in.close();
+				} catch (Exception e) {
+				}
 			}
 			Loader.instance.step();
 		}
