@@ -13,13 +13,13 @@ public class M extends MIDlet
     public M()
     {
         instance = this;
-        String s = ((MIDlet) this).getAppProperty("MIDlet-Version");
+        String s = getAppProperty("MIDlet-Version");
         // Each character of the version string: digits become their value, '.' becomes 10
         for (int i = 0; i < s.length() && i < version.length; i++)
         {
-            char c;
+            char c = s.charAt(i);
             // Stores one byte per character, up to five; "1.2.3" gives 1,10,2,10,3.
-            version[i] = (c = s.charAt(i)) == '.' ? 10 : (byte) (c - 48);
+            version[i] = c == '.' ? 10 : (byte) (c - 48);
         }
         new a();
     }
@@ -35,6 +35,6 @@ public class M extends MIDlet
 
     public final void destroyApp(boolean unconditional)
     {
-        ((MIDlet) this).notifyDestroyed();
+        notifyDestroyed();
     }
 }
