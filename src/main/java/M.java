@@ -21,12 +21,12 @@ public class M extends MIDlet
             // Stores one byte per character, up to five; "1.2.3" gives 1,10,2,10,3.
             version[i] = c == '.' ? 10 : (byte) (c - 48);
         }
-        new a();
+        new VersionCanvas();
     }
 
     public final void startApp()
     {
-        Display.getDisplay(this).setCurrent(a.a_6);
+        Display.getDisplay(this).setCurrent(VersionCanvas.instance);
     }
 
     public final void pauseApp()

@@ -35,7 +35,7 @@ public class MTest
     {
         Display display = start();
         assertArrayEquals(new byte[] {1, 10, 0, 10, 0}, M.version);
-        assertSame(a.a_6, display.getCurrent());
+        assertSame(VersionCanvas.instance, display.getCurrent());
     }
 
     @Test
@@ -46,7 +46,7 @@ public class MTest
         Files.write(jad.toPath(), "MIDlet-Version: 1.10.2\n".getBytes("UTF-8"));
         Display display = start(jad.getPath());
         assertArrayEquals(new byte[] {1, 10, 1, 0, 10}, M.version);
-        assertSame(a.a_6, display.getCurrent());
+        assertSame(VersionCanvas.instance, display.getCurrent());
     }
 
     @Test

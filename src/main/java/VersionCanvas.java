@@ -1,14 +1,14 @@
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-public class a extends Canvas
+public class VersionCanvas extends Canvas
 {
 
-    public static a a_6;
+    public static VersionCanvas instance;
 
-    public a()
+    public VersionCanvas()
     {
-        a_6 = this;
+        instance = this;
     }
 
     protected final void paint(Graphics g)
