@@ -24,9 +24,9 @@ public final class MidiPlayer implements Runnable {
 		InputStream in = null;
 		// Fills slots 0 to 3 from /0.mid to /3.mid; a failed load leaves its slot empty, and the
 		// loader still steps once per track.
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < players.length; i++) {
 			try {
-				in = Main.instance.getClass().getResourceAsStream(new StringBuffer().append("/").append(i).append(".mid").toString());
+				in = Main.instance.getClass().getResourceAsStream("/" + i + ".mid");
 			} catch (Exception ignore) {
 			}
 			
